@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: only what MyAdapter calls.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
