@@ -38,8 +38,8 @@ import java.util.ArrayList;
 public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
 
     /**
-     * Set only by the load callback in adload(); null until a load succeeds and again after a
-     * failed load, so the click path must check it.
+     * Set by the load callback in adload(); null until a load succeeds, again after a failed load
+     * and once the ad is shown, so the click path must check it.
      */
     private InterstitialAd mInterstitialAd;
 
@@ -246,6 +246,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                         alertDialog.show();
                     }
                 });
+                // An ad shows only once; until the next load arrives, taps get the dialog at once.
+                mInterstitialAd = null;
 
             } else {
                 // Duplicates the dialog built in the dismissal callback; changes to titles or

@@ -41,7 +41,7 @@ public class MainActivityTest {
     private void start() {
         activity = Robolectric.setupActivity(MainActivity.class);
         list = activity.findViewById(R.id.recyclerView);
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).runToEndOfTasks();
     }
 
     private TextView title(int row) {
@@ -147,7 +147,14 @@ public class MainActivityTest {
         start();
         tap("Important Apps");
         assertNull(ShadowAlertDialog.getLatestDialog());
-        assertTrue(dialog().isShowing());
+        AlertDialog first = dialog();
+        assertTrue(first.isShowing());
+
+        // A second tap before the next ad has loaded still asks.
+        first.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        tap("Important Apps");
+        AlertDialog second = dialog();
+        assertTrue(second != first && second.isShowing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads, which no registry here serves: an interstitial that loads while
-// the device has a network and that the user closes as soon as it is shown. It fetches nothing.
+// the device has a network, shows once, and that the user closes as soon as it is shown. It
+// fetches nothing.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -15,7 +16,11 @@ import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
 
+    /** Stands for the time a fetch takes. */
+    private static final long LOAD_MILLIS = 500;
+
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     /** Answers later on the main thread, as the real SDK does. */
     public static void load(Context context, String adUnitId, AdRequest adRequest,
@@ -25,9 +30,9 @@ public class InterstitialAd {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         if (network != null && network.isConnected()) {
-            main.post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
+            main.postDelayed(() -> loadCallback.onAdLoaded(new InterstitialAd()), LOAD_MILLIS);
         } else {
-            main.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError()));
+            main.postDelayed(() -> loadCallback.onAdFailedToLoad(new LoadAdError()), LOAD_MILLIS);
         }
     }
 
@@ -35,8 +40,15 @@ public class InterstitialAd {
         fullScreenContentCallback = callback;
     }
 
-    /** Stands for the user closing the ad at once: the dismissal is reported on the main thread. */
+    /**
+     * Stands for the user closing the ad at once: the dismissal is reported on the main thread.
+     * An ad shows only once; showing it again fails, so no dismissal is reported.
+     */
     public void show(Activity activity) {
+        if (shown) {
+            return;
+        }
+        shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
