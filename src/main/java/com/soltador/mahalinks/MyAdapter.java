@@ -226,8 +226,6 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                                     }
                                     break;
                                 case "Important Apps":
-                                    // This branch links to a different address than the same title
-                                    // in the no-ad branch below.
                                     String appp = "https://links.example/apps-a";
                                     Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(appp));
                                     intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -340,11 +338,16 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                             }
                             break;
                         case "Important Apps":
-                            // Unlike the ad branch, this case opens the link without preferring
-                            // Chrome and without the fallback retry.
-                            String appp = "https://links.example/apps-b";
+                            String appp = "https://links.example/apps-a";
                             Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(appp));
-                            c.startActivity(intent7);
+                            intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent7.setPackage("com.android.chrome");
+                            try {
+                                c.startActivity(intent7);
+                            } catch (ActivityNotFoundException ex) {
+                                intent7.setPackage(null);
+                                c.startActivity(intent7);
+                            }
                             break;
                     }
                 });
