@@ -23,8 +23,8 @@ public class MyHolder extends RecyclerView.ViewHolder  implements View.OnClickLi
 
         super(view);
 
-        img = (ImageView)view.findViewById(R.id.modelImage);
-        modelTitle = (TextView)view.findViewById(R.id.modelTitle);
+        img = view.findViewById(R.id.modelImage);
+        modelTitle = view.findViewById(R.id.modelTitle);
 
         view.setOnClickListener(this);
 
