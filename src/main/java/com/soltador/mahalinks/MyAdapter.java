@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -59,13 +58,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view;
-
         // Inflated with a null parent, so the item layout's root layout params are not applied by
         // the RecyclerView.
-        view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_item, null);
-
-        return new MyHolder(view);
+        return new MyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.model_item, null));
 
 
     }
@@ -195,14 +190,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                                     }
                                     break;
                                 case "Update & Ratting":
-                                    Intent intent8 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.soltador.mahalinks&hl=nl&gl=US"));
                                     // No package or NEW_TASK flag is set here, so the system
                                     // chooses the handler, typically the store app or a browser.
-                                    c.startActivity(intent8);
+                                    c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.soltador.mahalinks&hl=nl&gl=US")));
                                     break;
                                 case "About Us":
-                                    Intent intent9 = new Intent(c, AboutActivity.class);
-                                    c.startActivity(intent9);
+                                    c.startActivity(new Intent(c, AboutActivity.class));
                                     break;
 
                                 case "Privacy Policy":
@@ -240,8 +233,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                             }
                         });
                         builder.setNegativeButton(Html.fromHtml("<b>नाही</b>"),(dialog, which) -> Log.e("You clicked NO","stay in app"));
-                        AlertDialog alertDialog=builder.create();
-                        alertDialog.show();
+                        builder.create().show();
                     }
                 });
                 // An ad shows only once; until the next load arrives, taps get the dialog at once.
@@ -312,12 +304,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                             }
                             break;
                         case "Update & Ratting":
-                            Intent intent8 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.soltador.mahalinks&hl=nl&gl=US"));
-                            c.startActivity(intent8);
+                            c.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.soltador.mahalinks&hl=nl&gl=US")));
                             break;
                         case "About Us":
-                            Intent intent9 = new Intent(c, AboutActivity.class);
-                            c.startActivity(intent9);
+                            c.startActivity(new Intent(c, AboutActivity.class));
                             break;
 
                         case "Privacy Policy":
