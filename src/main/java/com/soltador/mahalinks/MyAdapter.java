@@ -164,8 +164,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
 
                                     break;
                                 case "राष्ट्रीय मतदाता पोर्टल":
-                                    String Electo_web = "https://electoralsearch.in/";
-                                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(Electo_web));
+                                    String electoral_search = "https://electoralsearch.in/";
+                                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(electoral_search));
                                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent3.setPackage("com.android.chrome");
                                     try {
@@ -206,9 +206,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                                     c.startActivity(intent10);
                                     break;
                                 case "नवीन मतदाता लॉगिन":
-                                    String panin = "https://www.nvsp.in/Account/Login";
+                                    String new_vo_login = "https://www.nvsp.in/Account/Login";
 
-                                    Intent intent66 = new Intent(Intent.ACTION_VIEW, Uri.parse(panin));
+                                    Intent intent66 = new Intent(Intent.ACTION_VIEW, Uri.parse(new_vo_login));
                                     intent66.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent66.setPackage("com.android.chrome");
                                     try {
@@ -219,8 +219,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                                     }
                                     break;
                                 case "Important Apps":
-                                    String appp = "https://links.example/apps-a";
-                                    Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(appp));
+                                    String important_apps = "https://links.example/apps-a";
+                                    Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(important_apps));
                                     intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent7.setPackage("com.android.chrome");
                                     try {
@@ -275,8 +275,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
 
                             break;
                         case "राष्ट्रीय मतदाता पोर्टल":
-                            String Electo_web = "https://electoralsearch.in/";
-                            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(Electo_web));
+                            String electoral_search = "https://electoralsearch.in/";
+                            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse(electoral_search));
                             intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent3.setPackage("com.android.chrome");
                             try {
@@ -316,8 +316,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                             c.startActivity(intent10);
                             break;
                         case "नवीन मतदाता लॉगिन":
-                            String panin = "https://www.nvsp.in/Account/Login";
-                            Intent intent66 = new Intent(Intent.ACTION_VIEW, Uri.parse(panin));
+                            String new_vo_login = "https://www.nvsp.in/Account/Login";
+                            Intent intent66 = new Intent(Intent.ACTION_VIEW, Uri.parse(new_vo_login));
                             intent66.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent66.setPackage("com.android.chrome");
                             try {
@@ -328,8 +328,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> {
                             }
                             break;
                         case "Important Apps":
-                            String appp = "https://links.example/apps-a";
-                            Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(appp));
+                            String important_apps = "https://links.example/apps-a";
+                            Intent intent7 = new Intent(Intent.ACTION_VIEW, Uri.parse(important_apps));
                             intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent7.setPackage("com.android.chrome");
                             try {
